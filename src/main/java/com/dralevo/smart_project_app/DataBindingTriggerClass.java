@@ -1,0 +1,5 @@
+package com.dralevo.smart_project_app;
+
+public class DataBindingTriggerClass {
+
+}
