@@ -1,0 +1,41 @@
+package com.dralevo.smart_project_app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Screen size, unit conversion and navigation bar helpers.
+ */
+public class DisplayUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Immersive full screen: hides the navigation keys until the user swipes from the edge.
+     */
+    public static void hideNavKey(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /**
+     * Restores the system UI visibility to the given flags (0 shows everything).
+     */
+    public static void showNavKey(Activity activity, int flags) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+    }
+}

@@ -1,0 +1,397 @@
+// Stand-in for the camera-cloud SDK: a player for one device channel (live view, playback, talk, local record).
+package com.hikvision.cloud.sdk.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+
+import com.hikvision.cloud.sdk.CloudOpenSDK;
+import com.hikvision.cloud.sdk.util.LogUtils;
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.EZOpenSDKListener;
+import com.videogo.openapi.EZPlayer;
+import com.videogo.openapi.bean.EZCloudRecordFile;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+
+/**
+ * Listeners are answered on the main thread, through a Handler posted from the call; a listener
+ * set right after the call still gets the answer. release() drops answers not yet delivered.
+ */
+public class CloudVideoPlayer {
+
+    public static final int ERROR_WRONG_VERIFY_CODE = 400035;
+    public static final int ERROR_NO_VERIFY_CODE = 400036;
+    public static final int ERROR_TALK_NOT_SUPPORTED = 400040;
+
+    /**
+     * An "ftyp" box, so a local recording starts like an MP4 file.
+     */
+    private static final byte[] RECORD_HEAD = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm',
+            0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+    /**
+     * An empty "free" box that ends a local recording.
+     */
+    private static final byte[] RECORD_TAIL = {0, 0, 0, 8, 'f', 'r', 'e', 'e'};
+
+    private final String mDeviceSerial;
+    private final int mChannelNo;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final EZPlayer mEzPlayer = new EZPlayer(this::isPlaying);
+
+    private volatile String mVerifyCode;
+    private volatile CloudOpenSDKListener.OnRealPlayListener mRealPlayListener;
+    private volatile CloudOpenSDKListener.OnBackPlayListener mBackPlayListener;
+    private volatile CloudOpenSDKListener.OnVoiceTalkListener mVoiceTalkListener;
+
+    private volatile boolean mRealPlaying;
+    private volatile boolean mBackPlaying;
+    private volatile boolean mTalking;
+    private volatile String mRecordPath;
+
+    // Playback clock: the recording's length, the position reached at mBackResumedAt, the speed.
+    private long mBackDurationMs;
+    private long mBackPositionMs;
+    private long mBackResumedAt;
+    private float mBackRate = 1f;
+    private final Runnable mBackFinish = () -> {
+        if (mBackPlaying) {
+            mBackPlaying = false;
+            CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
+            if (listener != null) {
+                listener.onBackPlayFinish();
+            }
+        }
+    };
+
+    public CloudVideoPlayer(String deviceSerial, int channelNo) {
+        mDeviceSerial = deviceSerial;
+        mChannelNo = channelNo;
+    }
+
+    public void setSurfaceHolder(SurfaceHolder holder) {
+    }
+
+    public void setPlayVerifyCode(String verifyCode) {
+        mVerifyCode = verifyCode;
+    }
+
+    public void setOnRealPlayListener(CloudOpenSDKListener.OnRealPlayListener listener) {
+        mRealPlayListener = listener;
+    }
+
+    public void setOnBackPlayListener(CloudOpenSDKListener.OnBackPlayListener listener) {
+        mBackPlayListener = listener;
+    }
+
+    public void setOnVoicTalkListener(CloudOpenSDKListener.OnVoiceTalkListener listener) {
+        mVoiceTalkListener = listener;
+    }
+
+    public EZPlayer getEzPlayer() {
+        return mEzPlayer;
+    }
+
+    /**
+     * Answers onRealPlaySuccess, or onRealPlayFailed with 400036 (code needed, none set), 400035
+     * (wrong code) or CloudOpenSDK.ERROR_DEVICE_NOT_FOUND. Ends a running playback silently.
+     */
+    public void startRealPlay() {
+        endBackPlay();
+        BaseException refusal = refusal(CameraDevices.find(mDeviceSerial));
+        if (refusal != null) {
+            mRealPlaying = false;
+            post(() -> {
+                CloudOpenSDKListener.OnRealPlayListener listener = mRealPlayListener;
+                if (listener != null) {
+                    listener.onRealPlayFailed(refusal.getErrorCode(), "realplay", refusal.getMessage(), solution(refusal));
+                }
+            });
+            return;
+        }
+        mRealPlaying = true;
+        post(() -> {
+            CloudOpenSDKListener.OnRealPlayListener listener = mRealPlayListener;
+            if (listener != null) {
+                listener.onRealPlaySuccess();
+            }
+        });
+    }
+
+    public void stopRealPlay() {
+        if (!mRealPlaying) {
+            return;
+        }
+        mRealPlaying = false;
+        post(() -> {
+            CloudOpenSDKListener.OnRealPlayListener listener = mRealPlayListener;
+            if (listener != null) {
+                listener.onStopRealPlaySuccess();
+            }
+        });
+    }
+
+    public void startPlayback(EZDeviceRecordFile file) {
+        startBackPlay(file == null ? null : file.getStartTime(), file == null ? null : file.getStopTime());
+    }
+
+    public void startPlayback(EZCloudRecordFile file) {
+        startBackPlay(file == null ? null : file.getStartTime(), file == null ? null : file.getStopTime());
+    }
+
+    /**
+     * Answers onBackPlaySuccess (and onBackPlayFinish once the recording's length has passed on
+     * the main looper's clock), or onBackPlayFailed with the codes of startRealPlay. Ends a
+     * running live view silently.
+     */
+    private void startBackPlay(Calendar start, Calendar stop) {
+        mRealPlaying = false;
+        endBackPlay();
+        BaseException refusal = refusal(CameraDevices.find(mDeviceSerial));
+        if (refusal == null && (start == null || stop == null)) {
+            refusal = new BaseException("录像文件无效", CloudOpenSDK.ERROR_INVALID_PARAMETER);
+        }
+        if (refusal != null) {
+            BaseException failure = refusal;
+            post(() -> {
+                CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
+                if (listener != null) {
+                    listener.onBackPlayFailed(failure.getErrorCode(), "playback", failure.getMessage(), solution(failure));
+                }
+            });
+            return;
+        }
+        mBackPlaying = true;
+        mBackDurationMs = Math.max(0, stop.getTimeInMillis() - start.getTimeInMillis());
+        mBackPositionMs = 0;
+        mBackRate = 1f;
+        mBackResumedAt = SystemClock.uptimeMillis();
+        post(() -> {
+            CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
+            if (listener != null) {
+                listener.onBackPlaySuccess();
+            }
+        });
+        mHandler.postDelayed(mBackFinish, mBackDurationMs);
+    }
+
+    public void stopPlayback() {
+        if (!mBackPlaying) {
+            return;
+        }
+        endBackPlay();
+        post(() -> {
+            CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
+            if (listener != null) {
+                listener.onStopBackPlaySuccess();
+            }
+        });
+    }
+
+    /**
+     * True while playing back; the rest of the recording then plays at that speed.
+     */
+    public boolean setPlaybackRate(EZConstants.EZPlaybackRate rate) {
+        if (!mBackPlaying || rate == null) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        mBackPositionMs = Math.min(mBackDurationMs, mBackPositionMs + (long) ((now - mBackResumedAt) * mBackRate));
+        mBackResumedAt = now;
+        mBackRate = rate.getRate();
+        mHandler.removeCallbacks(mBackFinish);
+        mHandler.postDelayed(mBackFinish, (long) ((mBackDurationMs - mBackPositionMs) / mBackRate));
+        return true;
+    }
+
+    /**
+     * True only while playing (live or playback).
+     */
+    public boolean openSound() {
+        return isPlaying();
+    }
+
+    public boolean closeSound() {
+        return isPlaying();
+    }
+
+    /**
+     * True when the channel supports the level, which then becomes its current level.
+     */
+    public boolean setVideoLevel(int videoLevel) {
+        return CameraDevices.setLevel(mDeviceSerial, mChannelNo, videoLevel);
+    }
+
+    /**
+     * Answers onStartVoiceTalkSuccess when the device supports talk (and the verify code is right
+     * for an encrypted device), else onVoiceTalkFail.
+     */
+    public void startVoiceTalk() {
+        CameraDevices.Device device = CameraDevices.find(mDeviceSerial);
+        BaseException refusal = refusal(device);
+        if (refusal == null && device.talk == EZConstants.EZTalkbackCapability.EZTalkbackNoSupport) {
+            refusal = new BaseException("设备不支持对讲", ERROR_TALK_NOT_SUPPORTED);
+        }
+        if (refusal != null) {
+            BaseException failure = refusal;
+            post(() -> {
+                CloudOpenSDKListener.OnVoiceTalkListener listener = mVoiceTalkListener;
+                if (listener != null) {
+                    listener.onVoiceTalkFail(failure.getErrorCode(), "talk", failure.getMessage(), solution(failure));
+                }
+            });
+            return;
+        }
+        mTalking = true;
+        post(() -> {
+            CloudOpenSDKListener.OnVoiceTalkListener listener = mVoiceTalkListener;
+            if (listener != null) {
+                listener.onStartVoiceTalkSuccess();
+            }
+        });
+    }
+
+    public void stopVoiceTalk() {
+        if (!mTalking) {
+            return;
+        }
+        mTalking = false;
+        post(() -> {
+            CloudOpenSDKListener.OnVoiceTalkListener listener = mVoiceTalkListener;
+            if (listener != null) {
+                listener.onStopVoiceTalkSuccess();
+            }
+        });
+    }
+
+    /**
+     * Half duplex only: true to speak, false to listen. Returns false when not talking or the
+     * device is not half duplex.
+     */
+    public boolean setVoiceTalkStatus(boolean speaking) {
+        CameraDevices.Device device = CameraDevices.find(mDeviceSerial);
+        if (!mTalking || device == null || device.talk != EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * While playing and not yet recording: makes the folder, starts the file and returns true.
+     */
+    public boolean startLocalRecordWithFile(String path) {
+        if (path == null || !isPlaying() || mRecordPath != null) {
+            return false;
+        }
+        File file = new File(path);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(RECORD_HEAD);
+        } catch (IOException e) {
+            LogUtils.error("local record failed: " + path, e);
+            return false;
+        }
+        mRecordPath = path;
+        return true;
+    }
+
+    /**
+     * True while recording: finishes the file, then tells the EZPlayer's stream download callback
+     * (on the main thread) onSuccess(path), or onError when the file could not be finished.
+     */
+    public boolean stopLocalRecord() {
+        String path = mRecordPath;
+        if (path == null) {
+            return false;
+        }
+        boolean written = finishRecord();
+        post(() -> {
+            EZOpenSDKListener.EZStreamDownloadCallback callback = mEzPlayer.getStreamDownloadCallback();
+            if (callback == null) {
+                return;
+            }
+            if (written) {
+                callback.onSuccess(path);
+            } else {
+                callback.onError(EZOpenSDKListener.EZStreamDownloadError.ERROR_WRITE_FILE);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Stops play, playback, talk and recording without telling any listener.
+     */
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+        mRealPlaying = false;
+        mBackPlaying = false;
+        mTalking = false;
+        if (mRecordPath != null) {
+            finishRecord();
+        }
+    }
+
+    private boolean isPlaying() {
+        return mRealPlaying || mBackPlaying;
+    }
+
+    private void endBackPlay() {
+        mBackPlaying = false;
+        mHandler.removeCallbacks(mBackFinish);
+    }
+
+    private boolean finishRecord() {
+        String path = mRecordPath;
+        mRecordPath = null;
+        try (FileOutputStream out = new FileOutputStream(path, true)) {
+            out.write(RECORD_TAIL);
+            return true;
+        } catch (IOException e) {
+            LogUtils.error("local record failed: " + path, e);
+            return false;
+        }
+    }
+
+    /**
+     * Why the device refuses this player, or null.
+     */
+    private BaseException refusal(CameraDevices.Device device) {
+        if (device == null) {
+            return new BaseException("设备不存在: " + mDeviceSerial, CloudOpenSDK.ERROR_DEVICE_NOT_FOUND);
+        }
+        String code = mVerifyCode;
+        if (device.verifyCode != null) {
+            if (code == null || code.isEmpty()) {
+                return new BaseException("设备已加密，请输入设备验证码", ERROR_NO_VERIFY_CODE);
+            }
+            if (!device.verifyCode.equals(code)) {
+                return new BaseException("设备验证码错误", ERROR_WRONG_VERIFY_CODE);
+            }
+        }
+        return null;
+    }
+
+    private static String solution(BaseException refusal) {
+        switch (refusal.getErrorCode()) {
+            case ERROR_NO_VERIFY_CODE:
+            case ERROR_WRONG_VERIFY_CODE:
+                return "请输入正确的设备验证码";
+            default:
+                return "";
+        }
+    }
+
+    private void post(Runnable runnable) {
+        mHandler.post(runnable);
+    }
+}
