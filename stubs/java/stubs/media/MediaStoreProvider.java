@@ -66,8 +66,21 @@ public class MediaStoreProvider extends ContentProvider {
         if (!isRow(uri)) {
             return selection;
         }
-        String byId = "_id=" + ContentUris.parseId(uri);
-        return TextUtils.isEmpty(selection) ? byId : byId + " AND (" + selection + ")";
+        return TextUtils.isEmpty(selection) ? "_id=?" : "_id=? AND (" + selection + ")";
+    }
+
+    /** The selection's arguments, after the row's id for a row Uri. */
+    private static String[] whereArgs(Uri uri, String[] selectionArgs) {
+        if (!isRow(uri)) {
+            return selectionArgs;
+        }
+        int count = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[count + 1];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (count > 0) {
+            System.arraycopy(selectionArgs, 0, args, 1, count);
+        }
+        return args;
     }
 
     @Override
@@ -88,18 +101,18 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return helper.getReadableDatabase().query(table(uri), projection, where(uri, selection), selectionArgs,
+        return helper.getReadableDatabase().query(table(uri), projection, where(uri, selection), whereArgs(uri, selectionArgs),
                 null, null, sortOrder);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
+        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), whereArgs(uri, selectionArgs));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), selectionArgs);
+        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), whereArgs(uri, selectionArgs));
     }
 
     /**
@@ -112,12 +125,12 @@ public class MediaStoreProvider extends ContentProvider {
         if (!isRow(uri)) {
             throw new FileNotFoundException("Not a row URI " + uri);
         }
-        long id = ContentUris.parseId(uri);
+        String[] id = {String.valueOf(ContentUris.parseId(uri))};
         SQLiteDatabase db = helper.getWritableDatabase();
         String path;
         String mimeType;
-        try (Cursor cursor = db.query(table, new String[]{"_data", "mime_type"}, "_id=" + id,
-                null, null, null, null)) {
+        try (Cursor cursor = db.query(table, new String[]{"_data", "mime_type"}, "_id=?", id,
+                null, null, null)) {
             if (!cursor.moveToFirst()) {
                 throw new FileNotFoundException("No row " + uri);
             }
@@ -130,10 +143,10 @@ public class MediaStoreProvider extends ContentProvider {
                 throw new FileNotFoundException("No file for " + uri);
             }
             String ext = mimeType == null ? "" : "." + mimeType.substring(mimeType.indexOf('/') + 1);
-            path = new File(new File(getContext().getFilesDir(), "media"), table + "_" + id + ext).getAbsolutePath();
+            path = new File(new File(getContext().getFilesDir(), "media"), table + "_" + id[0] + ext).getAbsolutePath();
             ContentValues values = new ContentValues();
             values.put("_data", path);
-            db.update(table, values, "_id=" + id, null);
+            db.update(table, values, "_id=?", id);
         }
         File file = new File(path);
         if (write && file.getParentFile() != null) {

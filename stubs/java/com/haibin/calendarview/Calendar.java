@@ -65,13 +65,6 @@ public class Calendar {
     }
 
     /**
-     * Local midnight at the start of this day.
-     */
-    public long getTimeInMillis() {
-        return new GregorianCalendar(year, month - 1, day).getTimeInMillis();
-    }
-
-    /**
      * The Chinese lunar day (初一..三十); on the first day of a lunar month its name (正月, 闰四月..).
      */
     public String getLunar() {

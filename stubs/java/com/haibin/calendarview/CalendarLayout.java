@@ -46,14 +46,6 @@ public class CalendarLayout extends LinearLayout {
         applyMode();
     }
 
-    /**
-     * Shows only the week of the selected day.
-     */
-    public void shrink() {
-        mExpand = false;
-        applyMode();
-    }
-
     private void applyMode() {
         CalendarView calendarView = findCalendarView(this);
         if (calendarView != null) {

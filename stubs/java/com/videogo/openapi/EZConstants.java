@@ -27,23 +27,13 @@ public class EZConstants {
     }
 
     /**
-     * Playback speed; {@link #getRate()} is the factor against normal speed.
+     * Playback speed.
      */
     public enum EZPlaybackRate {
-        RATE_1_4(0.25f),
-        RATE_1_2(0.5f),
-        RATE_1(1f),
-        RATE_2(2f),
-        RATE_4(4f);
-
-        private final float mRate;
-
-        EZPlaybackRate(float rate) {
-            mRate = rate;
-        }
-
-        public float getRate() {
-            return mRate;
-        }
+        RATE_1_4,
+        RATE_1_2,
+        RATE_1,
+        RATE_2,
+        RATE_4
     }
 }

@@ -24,7 +24,6 @@ public class CloudOpenSDK {
 
     public static final int ERROR_INVALID_TOKEN = 400001;
     public static final int ERROR_DEVICE_NOT_FOUND = 400002;
-    public static final int ERROR_INVALID_PARAMETER = 400003;
     public static final int ERROR_PTZ_NOT_SUPPORTED = 400004;
 
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
@@ -78,8 +77,6 @@ public class CloudOpenSDK {
             callBack.onFailed(notFound(deviceSerial));
         } else if (!device.ptz) {
             callBack.onFailed(new BaseException("设备不支持云台控制", ERROR_PTZ_NOT_SUPPORTED));
-        } else if (command == null || action == null) {
-            callBack.onFailed(new BaseException("云台控制参数错误", ERROR_INVALID_PARAMETER));
         } else {
             callBack.onSuccess();
         }
@@ -113,10 +110,7 @@ public class CloudOpenSDK {
         return files;
     }
 
-    private static List<Calendar[]> search(List<int[]> records, Calendar start, Calendar end) throws BaseException {
-        if (start == null || end == null) {
-            throw new BaseException("查询时间不能为空", ERROR_INVALID_PARAMETER);
-        }
+    private static List<Calendar[]> search(List<int[]> records, Calendar start, Calendar end) {
         List<Calendar[]> found = new ArrayList<>();
         for (int[] record : records) {
             Calendar from = atSecondOfDay(start, record[0]);

@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -92,14 +91,6 @@ public final class CameraDevices {
                 levels[i] = levelsJson.getInt(i);
             }
             level = json.getInt("level");
-            for (int supported : levels) {
-                if (supported < 0 || supported > 3) {
-                    throw new IllegalArgumentException("levels are 0 to 3: " + levelsJson);
-                }
-            }
-            if (!supports(level)) {
-                throw new IllegalArgumentException("level " + level + " not among " + levelsJson);
-            }
         }
 
         public boolean supports(int videoLevel) {
@@ -142,15 +133,7 @@ public final class CameraDevices {
             String text;
             if (path.isEmpty()) {
                 try (InputStream in = CameraDevices.class.getResourceAsStream(RESOURCE)) {
-                    if (in == null) {
-                        throw new IOException("not on the class path");
-                    }
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        bytes.write(buffer, 0, n);
-                    }
-                    text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
             } else {
                 text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
@@ -162,7 +145,7 @@ public final class CameraDevices {
                 devices.put(device.serial, device);
             }
             return devices;
-        } catch (IOException | JSONException | IllegalArgumentException e) {
+        } catch (IOException | JSONException e) {
             throw new IllegalStateException("cannot read camera devices from " + (path.isEmpty() ? RESOURCE : path), e);
         }
     }
@@ -184,11 +167,7 @@ public final class CameraDevices {
         List<int[]> records = new ArrayList<>();
         for (int i = 0; json != null && i < json.length(); i++) {
             JSONArray pair = json.getJSONArray(i);
-            int[] record = {seconds(pair.getString(0)), seconds(pair.getString(1))};
-            if (record[1] < record[0]) {
-                throw new IllegalArgumentException("recording ends before it starts: " + pair);
-            }
-            records.add(record);
+            records.add(new int[]{seconds(pair.getString(0)), seconds(pair.getString(1))});
         }
         return Collections.unmodifiableList(records);
     }
@@ -198,15 +177,6 @@ public final class CameraDevices {
      */
     private static int seconds(String time) {
         String[] parts = time.split(":");
-        if (parts.length != 3) {
-            throw new IllegalArgumentException("time must be HH:mm:ss: " + time);
-        }
-        int h = Integer.parseInt(parts[0]);
-        int m = Integer.parseInt(parts[1]);
-        int s = Integer.parseInt(parts[2]);
-        if (h < 0 || h > 23 || m < 0 || m > 59 || s < 0 || s > 59) {
-            throw new IllegalArgumentException("time must be HH:mm:ss: " + time);
-        }
-        return h * 3600 + m * 60 + s;
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 }

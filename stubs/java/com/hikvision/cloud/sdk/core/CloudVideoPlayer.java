@@ -3,7 +3,6 @@ package com.hikvision.cloud.sdk.core;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
 import com.hikvision.cloud.sdk.CloudOpenSDK;
@@ -55,11 +54,6 @@ public class CloudVideoPlayer {
     private volatile boolean mTalking;
     private volatile String mRecordPath;
 
-    // Playback clock: the recording's length, the position reached at mBackResumedAt, the speed.
-    private long mBackDurationMs;
-    private long mBackPositionMs;
-    private long mBackResumedAt;
-    private float mBackRate = 1f;
     private final Runnable mBackFinish = () -> {
         if (mBackPlaying) {
             mBackPlaying = false;
@@ -138,47 +132,39 @@ public class CloudVideoPlayer {
     }
 
     public void startPlayback(EZDeviceRecordFile file) {
-        startBackPlay(file == null ? null : file.getStartTime(), file == null ? null : file.getStopTime());
+        startBackPlay(file.getStartTime(), file.getStopTime());
     }
 
     public void startPlayback(EZCloudRecordFile file) {
-        startBackPlay(file == null ? null : file.getStartTime(), file == null ? null : file.getStopTime());
+        startBackPlay(file.getStartTime(), file.getStopTime());
     }
 
     /**
      * Answers onBackPlaySuccess (and onBackPlayFinish once the recording's length has passed on
-     * the main looper's clock), or onBackPlayFailed with the codes of startRealPlay. Ends a
-     * running live view silently.
+     * the main looper's clock, at normal speed), or onBackPlayFailed with the codes of
+     * startRealPlay. Ends a running live view silently.
      */
     private void startBackPlay(Calendar start, Calendar stop) {
         mRealPlaying = false;
         endBackPlay();
         BaseException refusal = refusal(CameraDevices.find(mDeviceSerial));
-        if (refusal == null && (start == null || stop == null)) {
-            refusal = new BaseException("录像文件无效", CloudOpenSDK.ERROR_INVALID_PARAMETER);
-        }
         if (refusal != null) {
-            BaseException failure = refusal;
             post(() -> {
                 CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
                 if (listener != null) {
-                    listener.onBackPlayFailed(failure.getErrorCode(), "playback", failure.getMessage(), solution(failure));
+                    listener.onBackPlayFailed(refusal.getErrorCode(), "playback", refusal.getMessage(), solution(refusal));
                 }
             });
             return;
         }
         mBackPlaying = true;
-        mBackDurationMs = Math.max(0, stop.getTimeInMillis() - start.getTimeInMillis());
-        mBackPositionMs = 0;
-        mBackRate = 1f;
-        mBackResumedAt = SystemClock.uptimeMillis();
         post(() -> {
             CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
             if (listener != null) {
                 listener.onBackPlaySuccess();
             }
         });
-        mHandler.postDelayed(mBackFinish, mBackDurationMs);
+        mHandler.postDelayed(mBackFinish, Math.max(0, stop.getTimeInMillis() - start.getTimeInMillis()));
     }
 
     public void stopPlayback() {
@@ -195,19 +181,10 @@ public class CloudVideoPlayer {
     }
 
     /**
-     * True while playing back; the rest of the recording then plays at that speed.
+     * True while playing back.
      */
     public boolean setPlaybackRate(EZConstants.EZPlaybackRate rate) {
-        if (!mBackPlaying || rate == null) {
-            return false;
-        }
-        long now = SystemClock.uptimeMillis();
-        mBackPositionMs = Math.min(mBackDurationMs, mBackPositionMs + (long) ((now - mBackResumedAt) * mBackRate));
-        mBackResumedAt = now;
-        mBackRate = rate.getRate();
-        mHandler.removeCallbacks(mBackFinish);
-        mHandler.postDelayed(mBackFinish, (long) ((mBackDurationMs - mBackPositionMs) / mBackRate));
-        return true;
+        return mBackPlaying && rate != null;
     }
 
     /**
