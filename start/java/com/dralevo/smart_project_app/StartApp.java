@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,6 +85,7 @@ public class StartApp {
         boolean playing = playButton.getVisibility() != View.VISIBLE && progress.getVisibility() != View.VISIBLE;
         System.out.println("play state: " + (playing ? "playing" : "not playing"));
         System.out.println("talk: " + text(screen, R.id.realplay_id_talk_status));
+        System.out.println("message: " + ShadowToast.getTextOfLatestToast());
     }
 
     private static void dart(MainActivity main, String method, Object arguments) {

@@ -118,9 +118,9 @@ public class TimeRulerView extends View {
             boolean labelled = hour % step == 0;
             float tick = (labelled ? 8 : 4) * mDensity;
             canvas.drawLine(x, lineY - tick, x, lineY, mTickPaint);
-            if (labelled) {
-                float labelX = Math.max(labelWidth / 2, Math.min(x, width - labelWidth / 2));
-                canvas.drawText(String.format("%02d:00", hour), labelX, height - pad, mTextPaint);
+            // The ends keep their ticks but no label, which would not fit beside its neighbour.
+            if (labelled && hour > 0 && hour < 24) {
+                canvas.drawText(String.format("%02d:00", hour), x, height - pad, mTextPaint);
             }
         }
     }
