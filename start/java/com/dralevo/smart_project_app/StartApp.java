@@ -85,7 +85,7 @@ public class StartApp {
         boolean playing = playButton.getVisibility() != View.VISIBLE && progress.getVisibility() != View.VISIBLE;
         System.out.println("play state: " + (playing ? "playing" : "not playing"));
         System.out.println("talk: " + text(screen, R.id.realplay_id_talk_status));
-        System.out.println("message: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("message: " + java.util.Objects.toString(ShadowToast.getTextOfLatestToast(), "none"));
     }
 
     private static void dart(MainActivity main, String method, Object arguments) {
