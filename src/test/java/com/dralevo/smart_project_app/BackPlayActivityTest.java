@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.function.IntPredicate;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +62,10 @@ public class BackPlayActivityTest {
     }
 
     private void tapAt(int secondOfDay) {
-        float x = secondOfDay * (float) ruler.getWidth() / 86400;
+        tapAtX(secondOfDay * (float) ruler.getWidth() / 86400);
+    }
+
+    private void tapAtX(float x) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
         }
@@ -87,17 +93,17 @@ public class BackPlayActivityTest {
     /** A shown day cell of the fragment's calendar other than today. */
     private TextView otherDay() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        return find(activity.findViewById(R.id.system_calendarView), today);
+        return find(activity.findViewById(R.id.system_calendarView), day -> day != today);
     }
 
-    private static TextView find(View view, int notDay) {
+    private static TextView find(View view, IntPredicate which) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView cell = find(((ViewGroup) view).getChildAt(i), notDay);
+                TextView cell = find(((ViewGroup) view).getChildAt(i), which);
                 if (cell != null) return cell;
             }
         } else if (view.isShown() && view.getTag() instanceof com.haibin.calendarview.Calendar
-                && ((com.haibin.calendarview.Calendar) view.getTag()).getDay() != notDay) {
+                && which.test(((com.haibin.calendarview.Calendar) view.getTag()).getDay())) {
             return (TextView) view;
         }
         return null;
@@ -128,7 +134,8 @@ public class BackPlayActivityTest {
 
         click(R.id.cloud_back);
         waitUntil(() -> ruler.getTimeParts().size() == 2);
-        tapAt(9 * 3600 + 300);
+        // A few px right of the 10-minute recording at 09:00, itself about 2 px wide.
+        tapAtX(ruler.getWidth() * (9 * 3600 + 600f) / 86400 + 5);
         assertTrue(playing());
         click(R.id.play_stop_btn);
         assertFalse(playing());
@@ -160,13 +167,27 @@ public class BackPlayActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anotherDayStopsPlaybackAndShowsThatDaysRecordings() throws Exception {
         open("D10000001");
         tapAt(8 * 3600 + 900);
-        TextView cell = otherDay();
-        com.haibin.calendarview.Calendar day = (com.haibin.calendarview.Calendar) cell.getTag();
-        cell.performClick();
+        // Next month's last day, in the calendar's bottom row, is brought on screen and tapped there.
+        click(R.id.iv_next_month);
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        TextView cell = find(activity.findViewById(R.id.system_calendarView),
+                day -> day == next.getActualMaximum(Calendar.DAY_OF_MONTH));
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
         idle();
+        Rect shown = new Rect();
+        assertTrue(cell.getGlobalVisibleRect(shown) && shown.height() == cell.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, shown.centerX(), shown.centerY(), 0));
+        }
+        idle();
+        com.haibin.calendarview.Calendar day = (com.haibin.calendarview.Calendar) cell.getTag();
         assertFalse(playing());
         assertEquals(String.format(Locale.US, "%04d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay()),
                 text(R.id.tv_selected_date));

@@ -119,6 +119,11 @@ public class LocalPlayActivityTest {
     @Test
     public void aPickedDayShowsItsMonthDayYearAndLunarDay() {
         open();
+        // The header starts below the status bar.
+        int[] at = new int[2];
+        activity.findViewById(R.id.rl_tool).getLocationInWindow(at);
+        assertTrue(at[1] >= activity.getResources().getDimensionPixelSize(
+                activity.getResources().getIdentifier("status_bar_height", "dimen", "android")));
         List<TextView> days = cells(Calendar.class);
         TextView cell = days.get(days.size() - 1);
         Calendar day = (Calendar) cell.getTag();

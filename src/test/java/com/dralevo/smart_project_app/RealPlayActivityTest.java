@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubs.media.MediaStoreProvider;
 
@@ -315,6 +316,10 @@ public class RealPlayActivityTest {
         View controls = a.findViewById(R.id.realplay_player_control_area);
         View title = a.findViewById(R.id.ym_common_title_bar);
         CheckTextButton full = a.findViewById(R.id.fullscreen_button);
+        View decor = a.getWindow().getDecorView();
+        View root = a.findViewById(R.id.root);
+        int flags = decor.getSystemUiVisibility();
+        int padding = root.getPaddingTop();
         full.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         assertTrue(full.isChecked());
@@ -324,6 +329,10 @@ public class RealPlayActivityTest {
         assertEquals(View.GONE, controls.getVisibility());
         assertEquals(View.GONE, title.getVisibility());
         assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        assertEquals(Arrays.asList(0, 0, decor.getWidth(), decor.getHeight()),
+                Arrays.asList(at[0], at[1], area.getWidth(), area.getHeight()));
 
         a.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
@@ -333,6 +342,8 @@ public class RealPlayActivityTest {
         assertEquals(Math.round(200 * a.getResources().getDisplayMetrics().density), area.getLayoutParams().height);
         assertEquals(View.VISIBLE, controls.getVisibility());
         assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(flags, decor.getSystemUiVisibility());
+        assertEquals(padding, root.getPaddingTop());
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }
@@ -406,5 +417,6 @@ public class RealPlayActivityTest {
     private void rotate(String qualifiers) {
         RuntimeEnvironment.setQualifiers(qualifiers);
         controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

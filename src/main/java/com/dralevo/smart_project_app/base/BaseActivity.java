@@ -40,8 +40,16 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Draws the content under a transparent status bar and pads the given view (may be null) by
-     * the status bar height, so it starts below the bar.
+     * The view that setTransparentStatusbar pads below the status bar, its own top padding, and
+     * the system UI flags that it set.
+     */
+    private View mStatusBarView;
+    private int mStatusBarViewPaddingTop;
+    private int mStatusBarFlags;
+
+    /**
+     * Draws the content under a transparent status bar and pads the given view by the status bar
+     * height, so it starts below the bar. Without a view (null), the whole content is padded.
      */
     protected void setTransparentStatusbar(@Nullable View view) {
         Window window = getWindow();
@@ -49,11 +57,24 @@ public abstract class BaseActivity extends FragmentActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         // Dark status bar icons, since the title bar is white.
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        if (view != null) {
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(),
-                    view.getPaddingRight(), view.getPaddingBottom());
+        mStatusBarFlags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        mStatusBarView = view != null ? view : findViewById(android.R.id.content);
+        mStatusBarViewPaddingTop = mStatusBarView.getPaddingTop();
+        setSystemUiVisibility(0);
+    }
+
+    /**
+     * Sets the decor's system UI flags, together with those that setTransparentStatusbar set. The
+     * view padded below the status bar keeps that padding only while the bar is shown (no
+     * SYSTEM_UI_FLAG_FULLSCREEN), so a full screen starts at the window's top.
+     */
+    public void setSystemUiVisibility(int flags) {
+        getWindow().getDecorView().setSystemUiVisibility(flags | mStatusBarFlags);
+        if (mStatusBarView != null) {
+            int statusBar = (flags & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0 ? 0 : getStatusBarHeight();
+            mStatusBarView.setPadding(mStatusBarView.getPaddingLeft(), mStatusBarViewPaddingTop + statusBar,
+                    mStatusBarView.getPaddingRight(), mStatusBarView.getPaddingBottom());
         }
     }
 

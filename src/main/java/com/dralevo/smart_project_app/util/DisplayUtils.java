@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.dralevo.smart_project_app.base.BaseActivity;
+
 /**
  * Screen size, unit conversion and navigation bar helpers.
  */
@@ -25,7 +27,7 @@ public class DisplayUtils {
      * Immersive full screen: hides the navigation keys until the user swipes from the edge.
      */
     public static void hideNavKey(Activity activity) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        setSystemUiVisibility(activity, View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -33,9 +35,21 @@ public class DisplayUtils {
     }
 
     /**
-     * Restores the system UI visibility to the given flags (0 shows everything).
+     * Shows the system bars again with the given flags (0 adds none); a screen of the app keeps the
+     * flags and padding of its status bar.
      */
     public static void showNavKey(Activity activity, int flags) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+        setSystemUiVisibility(activity, flags);
+    }
+
+    /**
+     * The app's screens keep the status bar layout that BaseActivity set up; others take the flags.
+     */
+    private static void setSystemUiVisibility(Activity activity, int flags) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).setSystemUiVisibility(flags);
+        } else {
+            activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+        }
     }
 }

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * A 24-hour ruler: 00:00 at the left edge, 24:00 at the right. Draws hour ticks and the given
- * recordings as filled bars, and reports the second of day under a tap.
+ * recordings as filled bars, and reports the second of day under a tap; a tap within the touch
+ * slop of a recording reports a second of the nearest such recording.
  */
 public class TimeRulerView extends View {
 
@@ -126,7 +127,8 @@ public class TimeRulerView extends View {
     }
 
     /**
-     * A tap (up near where it went down) reports x / width * 86400 as the second of day.
+     * A tap (up near where it went down) reports x / width * 86400 as the second of day, moved
+     * into the nearest recording within the touch slop of x.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -154,6 +156,18 @@ public class TimeRulerView extends View {
             return;
         }
         int second = (int) (x / width * SECONDS_OF_DAY);
+        float nearest = Float.MAX_VALUE;
+        int[] picked = null;
+        for (int[] part : mTimeParts) {
+            float distance = Math.max(0, Math.max(xOf(part[0]) - x, x - xOf(part[1])));
+            if (distance < nearest) {
+                nearest = distance;
+                picked = part;
+            }
+        }
+        if (nearest <= mTouchSlop) {
+            second = Math.max(picked[0], Math.min(picked[1], second));
+        }
         mOnTimeSelectedListener.onTimeSelected(Math.max(0, Math.min(SECONDS_OF_DAY - 1, second)));
     }
 }
