@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Listeners are answered on the main thread, through a Handler posted from the call; a listener
@@ -101,21 +103,12 @@ public class CloudVideoPlayer {
         BaseException refusal = refusal(CameraDevices.find(mDeviceSerial));
         if (refusal != null) {
             mRealPlaying = false;
-            post(() -> {
-                CloudOpenSDKListener.OnRealPlayListener listener = mRealPlayListener;
-                if (listener != null) {
-                    listener.onRealPlayFailed(refusal.getErrorCode(), "realplay", refusal.getMessage(), solution(refusal));
-                }
-            });
+            answer(() -> mRealPlayListener, listener -> listener.onRealPlayFailed(
+                    refusal.getErrorCode(), "realplay", refusal.getMessage(), solution(refusal)));
             return;
         }
         mRealPlaying = true;
-        post(() -> {
-            CloudOpenSDKListener.OnRealPlayListener listener = mRealPlayListener;
-            if (listener != null) {
-                listener.onRealPlaySuccess();
-            }
-        });
+        answer(() -> mRealPlayListener, listener -> listener.onRealPlaySuccess());
     }
 
     public void stopRealPlay() {
@@ -123,12 +116,7 @@ public class CloudVideoPlayer {
             return;
         }
         mRealPlaying = false;
-        post(() -> {
-            CloudOpenSDKListener.OnRealPlayListener listener = mRealPlayListener;
-            if (listener != null) {
-                listener.onStopRealPlaySuccess();
-            }
-        });
+        answer(() -> mRealPlayListener, listener -> listener.onStopRealPlaySuccess());
     }
 
     public void startPlayback(EZDeviceRecordFile file) {
@@ -149,21 +137,12 @@ public class CloudVideoPlayer {
         endBackPlay();
         BaseException refusal = refusal(CameraDevices.find(mDeviceSerial));
         if (refusal != null) {
-            post(() -> {
-                CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
-                if (listener != null) {
-                    listener.onBackPlayFailed(refusal.getErrorCode(), "playback", refusal.getMessage(), solution(refusal));
-                }
-            });
+            answer(() -> mBackPlayListener, listener -> listener.onBackPlayFailed(
+                    refusal.getErrorCode(), "playback", refusal.getMessage(), solution(refusal)));
             return;
         }
         mBackPlaying = true;
-        post(() -> {
-            CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
-            if (listener != null) {
-                listener.onBackPlaySuccess();
-            }
-        });
+        answer(() -> mBackPlayListener, listener -> listener.onBackPlaySuccess());
         mHandler.postDelayed(mBackFinish, Math.max(0, stop.getTimeInMillis() - start.getTimeInMillis()));
     }
 
@@ -172,12 +151,7 @@ public class CloudVideoPlayer {
             return;
         }
         endBackPlay();
-        post(() -> {
-            CloudOpenSDKListener.OnBackPlayListener listener = mBackPlayListener;
-            if (listener != null) {
-                listener.onStopBackPlaySuccess();
-            }
-        });
+        answer(() -> mBackPlayListener, listener -> listener.onStopBackPlaySuccess());
     }
 
     /**
@@ -217,21 +191,12 @@ public class CloudVideoPlayer {
         }
         if (refusal != null) {
             BaseException failure = refusal;
-            post(() -> {
-                CloudOpenSDKListener.OnVoiceTalkListener listener = mVoiceTalkListener;
-                if (listener != null) {
-                    listener.onVoiceTalkFail(failure.getErrorCode(), "talk", failure.getMessage(), solution(failure));
-                }
-            });
+            answer(() -> mVoiceTalkListener, listener -> listener.onVoiceTalkFail(
+                    failure.getErrorCode(), "talk", failure.getMessage(), solution(failure)));
             return;
         }
         mTalking = true;
-        post(() -> {
-            CloudOpenSDKListener.OnVoiceTalkListener listener = mVoiceTalkListener;
-            if (listener != null) {
-                listener.onStartVoiceTalkSuccess();
-            }
-        });
+        answer(() -> mVoiceTalkListener, listener -> listener.onStartVoiceTalkSuccess());
     }
 
     public void stopVoiceTalk() {
@@ -239,12 +204,7 @@ public class CloudVideoPlayer {
             return;
         }
         mTalking = false;
-        post(() -> {
-            CloudOpenSDKListener.OnVoiceTalkListener listener = mVoiceTalkListener;
-            if (listener != null) {
-                listener.onStopVoiceTalkSuccess();
-            }
-        });
+        answer(() -> mVoiceTalkListener, listener -> listener.onStopVoiceTalkSuccess());
     }
 
     /**
@@ -253,10 +213,7 @@ public class CloudVideoPlayer {
      */
     public boolean setVoiceTalkStatus(boolean speaking) {
         CameraDevices.Device device = CameraDevices.find(mDeviceSerial);
-        if (!mTalking || device == null || device.talk != EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex) {
-            return false;
-        }
-        return true;
+        return mTalking && device != null && device.talk == EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex;
     }
 
     /**
@@ -291,11 +248,7 @@ public class CloudVideoPlayer {
             return false;
         }
         boolean written = finishRecord();
-        post(() -> {
-            EZOpenSDKListener.EZStreamDownloadCallback callback = mEzPlayer.getStreamDownloadCallback();
-            if (callback == null) {
-                return;
-            }
+        answer(mEzPlayer::getStreamDownloadCallback, callback -> {
             if (written) {
                 callback.onSuccess(path);
             } else {
@@ -368,7 +321,15 @@ public class CloudVideoPlayer {
         }
     }
 
-    private void post(Runnable runnable) {
-        mHandler.post(runnable);
+    /**
+     * Posts the call to the listener that is set when it runs, if any.
+     */
+    private <L> void answer(Supplier<L> listener, Consumer<L> call) {
+        mHandler.post(() -> {
+            L current = listener.get();
+            if (current != null) {
+                call.accept(current);
+            }
+        });
     }
 }
