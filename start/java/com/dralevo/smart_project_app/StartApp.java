@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,11 +61,7 @@ public class StartApp {
         Intent next = shadowOf(main).getNextStartedActivity();
         System.out.println("opened: " + next.getComponent().getClassName());
         RealPlayActivity screen = Robolectric.buildActivity(RealPlayActivity.class, next).setup().get();
-        // The device's window creates the video surface; here the example does it.
-        SurfaceView surface = screen.findViewById(R.id.realplay_id_surface_v);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        TestSupport.createSurface(screen.findViewById(R.id.realplay_id_surface_v));
         View playButton = screen.findViewById(R.id.player_play_btn);
         View progress = screen.findViewById(R.id.realplay_id_pb);
         for (int i = 0; i < 300 && (playButton.getVisibility() == View.VISIBLE

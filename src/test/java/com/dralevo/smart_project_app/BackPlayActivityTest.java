@@ -62,12 +62,13 @@ public class BackPlayActivityTest {
     }
 
     private void tapAt(int secondOfDay) {
-        tapAtX(secondOfDay * (float) ruler.getWidth() / 86400);
+        tap(ruler, secondOfDay * (float) ruler.getWidth() / 86400, 10);
     }
 
-    private void tapAtX(float x) {
+    /** A finger down and up at (x, y) of the view, then what that posts. */
+    private static void tap(View view, float x, float y) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
         idle();
     }
@@ -135,7 +136,7 @@ public class BackPlayActivityTest {
         click(R.id.cloud_back);
         waitUntil(() -> ruler.getTimeParts().size() == 2);
         // A few px right of the 10-minute recording at 09:00, itself about 2 px wide.
-        tapAtX(ruler.getWidth() * (9 * 3600 + 600f) / 86400 + 5);
+        tap(ruler, ruler.getWidth() * (9 * 3600 + 600f) / 86400 + 5, 10);
         assertTrue(playing());
         click(R.id.play_stop_btn);
         assertFalse(playing());
@@ -182,11 +183,7 @@ public class BackPlayActivityTest {
         idle();
         Rect shown = new Rect();
         assertTrue(cell.getGlobalVisibleRect(shown) && shown.height() == cell.getHeight());
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, action, shown.centerX(), shown.centerY(), 0));
-        }
-        idle();
+        tap(activity.getWindow().getDecorView(), shown.centerX(), shown.centerY());
         com.haibin.calendarview.Calendar day = (com.haibin.calendarview.Calendar) cell.getTag();
         assertFalse(playing());
         assertEquals(String.format(Locale.US, "%04d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay()),
