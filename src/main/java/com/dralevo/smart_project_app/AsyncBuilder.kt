@@ -20,6 +20,7 @@ class AsyncBuilder<T> private constructor() : AsyncTask<String, Int, T>() {
     private var exception: Exception? = null
 
     private var resultListener: ResultListener<T>? = null
+    private var removeObserver: (() -> Unit)? = null
 
     companion object {
         @JvmStatic
@@ -35,12 +36,15 @@ class AsyncBuilder<T> private constructor() : AsyncTask<String, Int, T>() {
 
 
     /**
-     * The lifecycle observer is added before starting, so destroying the owner cancels the task.
-     * An AsyncTask can be executed only once, so call this once per instance.
+     * The lifecycle observer is added before starting, so destroying the owner cancels the task,
+     * and removed when the result arrives. An AsyncTask can be executed only once, so call this
+     * once per instance.
      */
     fun resultInMain(lifecycleOwner: LifecycleOwner, resultListener: ResultListener<T>) {
         this.resultListener = resultListener
-        lifecycleOwner.lifecycle.addObserver(AsyncLifecycleObserver(this))
+        val observer = AsyncLifecycleObserver(this)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        removeObserver = { lifecycleOwner.lifecycle.removeObserver(observer) }
         executeOnExecutor(executor)
     }
 
@@ -57,6 +61,7 @@ class AsyncBuilder<T> private constructor() : AsyncTask<String, Int, T>() {
     }
 
     override fun onPostExecute(result: T) {
+        removeObserver?.invoke()
         resultListener?.apply {
             if (exception == null) {
                 onSuccess(result)

@@ -145,8 +145,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
     protected void initData() {
         super.initData();
 
-        // The intent must carry a "data" extra; calling toString on a missing one throws.
-        LogUtils.deBug(getIntent().getSerializableExtra("data").toString());
+        LogUtils.deBug(String.valueOf(getIntent().getSerializableExtra("data")));
 
         mDeviceSerial = getIntent().getStringExtra("mDeviceSerial");
         // Falls back to channel 0 when the extra is absent.

@@ -2,6 +2,7 @@ package com.dralevo.smart_project_app
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.widget.Toast
 import com.android.business.adapter.DataAdapteeImpl
 import com.android.business.adapter.DataAdapterImpl
 import com.android.business.entity.ChannelInfo
@@ -86,6 +87,7 @@ class ChannelUtil {
                 }
 
                 override fun onError(e: Exception) {
+                    Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
                 }
             })
         }

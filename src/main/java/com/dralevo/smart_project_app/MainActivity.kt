@@ -65,6 +65,7 @@ class MainActivity : FlutterActivity() {
                     intent.putExtra("mDeviceSerial", map["serialNumber"].toString())
                     intent.putExtra("mChannelNo", map["channelNo"].toString().toInt())
                     startActivity(intent)
+                    result.success(null)
                 }
                 else -> {
                     Log.i("AppLog", "未实现的方法:" + call.method)

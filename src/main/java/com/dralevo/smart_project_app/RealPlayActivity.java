@@ -60,6 +60,7 @@ import io.reactivex.observers.DisposableObserver;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -202,7 +203,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initData() {
         super.initData();
-        LogUtils.deBug(getIntent().getSerializableExtra("data").toString());
+        LogUtils.deBug(String.valueOf(getIntent().getSerializableExtra("data")));
         mDeviceSerial = getIntent().getStringExtra("mDeviceSerial");
         // Channel defaults to 0 when the extra is missing.
         mChannelNo = getIntent().getIntExtra("mChannelNo", 0);
@@ -428,8 +429,12 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void startPlay(boolean isEncry) {
-        // Each call creates fresh play and talk players for the same serial and channel. The
-        // verify code is applied to both only when isEncry is true.
+        // Each call releases the previous play and talk players and creates fresh ones for the same
+        // serial and channel. The verify code is applied to both only when isEncry is true.
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+            mTalkPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
         mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
         mTalkPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
@@ -508,6 +513,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
             mTalkPlayer.stopVoiceTalk();
             if (isRecordOpenStatus) {
                 mRealPlayer.stopLocalRecord();
+                isRecordOpenStatus = false;
                 stopRecorderBreath();
             }
         }
@@ -971,6 +977,9 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
 
 
             case R.id.rl_monitor_recorder:
+                if (mRealPlayer == null) {
+                    return;
+                }
                 if (isRecordOpenStatus) {
 
                     stopRecorderBreath();
@@ -1138,10 +1147,9 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
      * Returns null when the file cannot be opened.
      */
     public static Bitmap getLocalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

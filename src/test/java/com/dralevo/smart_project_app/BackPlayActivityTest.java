@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -119,6 +120,12 @@ public class BackPlayActivityTest {
         assertEquals(DEVICE_RECORDS, parts());
         click(R.id.cloud_back);
         waitUntil(() -> parts().equals("[32400, 33000][66600, 67200]"));
+
+        // Without the device data extra the screen still opens.
+        Intent bare = previewIntent("D10000001", 0).setClass(activity, BackPlayActivity.class);
+        bare.removeExtra("data");
+        activity = Robolectric.buildActivity(BackPlayActivity.class, bare).setup().get();
+        assertEquals("回放", text(R.id.tv_head_center));
     }
 
     @Test

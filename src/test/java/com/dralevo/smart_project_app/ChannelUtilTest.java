@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +104,7 @@ public class ChannelUtilTest {
     @Test
     public void refusedLoginLeavesNoUser() throws Exception {
         ChannelUtil.dssLogin(login("admin", "wrong"), main());
-        TestSupport.settle();
+        TestSupport.waitUntil(() -> "wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(INFO.getUserInfo());
         assertNull(INFO.getGroupId());
     }

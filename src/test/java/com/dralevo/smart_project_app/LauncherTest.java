@@ -96,7 +96,7 @@ public class LauncherTest {
         device.put("channelNo", "2");
         device.put("deviceName", "大门");
         device.put("cloudOperateDisplay", 1);
-        dart(main, "jumpRealPlay", device);
+        assertEquals("success:null", dart(main, "jumpRealPlay", device));
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RealPlayActivity.class.getName(), next.getComponent().getClassName());

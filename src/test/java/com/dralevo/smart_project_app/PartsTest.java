@@ -1,12 +1,14 @@
 package com.dralevo.smart_project_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -55,6 +57,9 @@ public class PartsTest {
         assertEquals(View.VISIBLE, left.getVisibility());
         assertEquals("后退", left.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.head_under_line).getVisibility());
+        bar.setDarkMode();
+        assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(),
+                text(activity, R.id.tv_head_center).getCurrentTextColor());
     }
 
     @Test

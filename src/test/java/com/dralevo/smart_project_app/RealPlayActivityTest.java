@@ -20,6 +20,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -75,6 +77,14 @@ public class RealPlayActivityTest {
         assertEquals(R.mipmap.icon_voiceon_39x39, icon(a, R.id.play_sound_btn));
         assertEquals(View.GONE, a.findViewById(R.id.player_play_btn).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.realplay_id_pb).getVisibility());
+
+        // Without the device data extra the preview opens under its plain title and plays.
+        Intent bare = previewIntent("D10000001", 1);
+        bare.removeExtra("data");
+        RealPlayActivity b = open(bare);
+        waitUntil(() -> playing(b));
+        assertEquals("预览", text(b, R.id.tv_head_center));
+        assertEquals("", text(b, R.id.tv_device_name));
     }
 
     @Test
@@ -85,11 +95,12 @@ public class RealPlayActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.realplay_id_pb).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_control2).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_monitor_control).getVisibility());
-        // Nothing plays, so a tap on the video shows no control bar and capture does nothing.
+        // Nothing plays, so a tap on the video shows no control bar, and capture and record do nothing.
         a.findViewById(R.id.realplay_id_surface_v).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.play_control_bar).getVisibility());
         ShadowToast.reset();
         a.findViewById(R.id.realplay_id_capture_btn).performClick();
+        a.findViewById(R.id.rl_monitor_recorder).performClick();
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
@@ -150,8 +161,9 @@ public class RealPlayActivityTest {
         waitUntil(() -> "设置清晰度(高清)成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pop.isShowing());
         assertEquals("高清", text(a, R.id.realplay_id_level_status));
-        // The restart's stop hid the control bar; the new stream plays.
-        assertEquals(View.GONE, a.findViewById(R.id.play_control_bar).getVisibility());
+        // The old players were released, so the old stream's stop answer no longer hides the
+        // control bar; the new stream plays.
+        assertEquals(View.VISIBLE, a.findViewById(R.id.play_control_bar).getVisibility());
         assertTrue(playing(a));
     }
 
@@ -218,6 +230,20 @@ public class RealPlayActivityTest {
             assertTrue(video.length() > 0);
             assertEquals(video.length(), c.getLong(2));
         }
+
+        // The video surface goes away while recording, which ends the recording; once it is back,
+        // a tap on record starts a new one.
+        assertEquals("开启成功，开始录制", tap(a, R.id.rl_monitor_recorder));
+        SurfaceView surface = a.findViewById(R.id.realplay_id_surface_v);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, dot.getVisibility());
+        createSurface(surface);
+        waitUntil(() -> playing(a));
+        assertEquals("开启成功，开始录制", tap(a, R.id.rl_monitor_recorder));
+        assertEquals(View.VISIBLE, dot.getVisibility());
     }
 
     @Test
@@ -351,7 +377,11 @@ public class RealPlayActivityTest {
     // ---- helpers ----
 
     private RealPlayActivity open(String serial, Object cloudOperateDisplay) {
-        controller = Robolectric.buildActivity(RealPlayActivity.class, previewIntent(serial, cloudOperateDisplay)).setup();
+        return open(previewIntent(serial, cloudOperateDisplay));
+    }
+
+    private RealPlayActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(RealPlayActivity.class, intent).setup();
         RealPlayActivity a = controller.get();
         createSurface(a.findViewById(R.id.realplay_id_surface_v));
         return a;

@@ -80,7 +80,7 @@ public class TitleBar extends ConstraintLayout {
     }
 
     public TitleBar setDarkMode() {
-        setBackgroundColor(Color.WHITE);
+        setBackgroundColor(Color.BLACK);
         tv_head_center.setTextColor(Color.WHITE);
         tv_head_right.setTextColor(Color.WHITE);
         return this;
