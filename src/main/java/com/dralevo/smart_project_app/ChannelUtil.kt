@@ -114,7 +114,7 @@ class ChannelUtil {
         private fun initEnvironment(context: Context) {
             try {
                 // A failure here is only logged, and environment setup continues.
-                DataAdapteeImpl.getInstance().createDataAdapter("com.android.business.adapter.DataAdapteeImpl")
+                DataAdapteeImpl.getInstance().createDataAdapter(BuildConfig.sdkPackage)
             } catch (e: BusinessException) {
                 e.printStackTrace()
             }

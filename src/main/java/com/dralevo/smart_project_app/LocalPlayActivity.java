@@ -34,17 +34,16 @@ import java.util.Map;
 public class LocalPlayActivity extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, View.OnClickListener {
 
     /**
-     * These must be MediaStore column names. They serve both as the projection and as
-     * getColumnIndex keys.
+     * MediaStore column names. They serve both as the projection and as getColumnIndex keys.
      */
-    final String VIDEO_NAME = "_display_name";
-    final String VIDEO_PATH = "_data";
-    final String VIDEO_TYPE = "mime_type";
-    final String VIDEO_DURATION = "duration";
-    final String VIDEO_SIZE = "_size";
-    final String VIDEO_DATE_ADDED = "date_added";
-    final String VIDEO_ALBUM = "album";
-    final String VIDEO_RESOLUTION = "resolution";
+    final String VIDEO_NAME = MediaStore.Video.Media.DISPLAY_NAME;
+    final String VIDEO_PATH = MediaStore.Video.Media.DATA;
+    final String VIDEO_TYPE = MediaStore.Video.Media.MIME_TYPE;
+    final String VIDEO_DURATION = MediaStore.Video.Media.DURATION;
+    final String VIDEO_SIZE = MediaStore.Video.Media.SIZE;
+    final String VIDEO_DATE_ADDED = MediaStore.Video.Media.DATE_ADDED;
+    final String VIDEO_ALBUM = MediaStore.Video.Media.ALBUM;
+    final String VIDEO_RESOLUTION = MediaStore.Video.Media.RESOLUTION;
 
     TextView mTextMonthDay;
 

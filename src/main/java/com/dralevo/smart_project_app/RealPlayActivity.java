@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -216,7 +217,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
             findViewById(R.id.rl_monitor_mirror).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_monitor_control).setVisibility(View.VISIBLE);
             findViewById(R.id.rl_control2).setVisibility(View.VISIBLE);
-            findViewById(R.id.rl_control1).setBackgroundColor(0xFFFFFFFF);
+            findViewById(R.id.rl_control1).setBackgroundColor(Color.WHITE);
         }
 
         tv_device_name.setText(orEmpty(infoMap.get("deviceName")));
