@@ -105,17 +105,16 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
         mPlayerStopBtn = findViewById(R.id.play_stop_btn);
         mPlayerSoundBtn = findViewById(R.id.play_sound_btn);
         mPlayerFullScreenBtn = findViewById(R.id.fullscreen_button);
-        View fsRl = findViewById(R.id.rl_fullscreen_button);
-        fsRl.setVisibility(View.GONE);
+        findViewById(R.id.rl_fullscreen_button).setVisibility(View.GONE);
 
         mVideoLevelStatusTv = findViewById(R.id.realplay_id_level_status);
         mVideoLevelStatusTv.setVisibility(View.INVISIBLE);
 
         // Built once and reused. A confirmed code is stored, then the current file is retried with
         // it.
-        View editView = LayoutInflater.from(BackPlayActivity.this).inflate(R.layout.item_edit_view, null);
+        View editView = LayoutInflater.from(this).inflate(R.layout.item_edit_view, null);
         EditText verifyCodeEdt = editView.findViewById(R.id.input_id_et);
-        mVerifyCodeAlertDialog = new AlertDialog.Builder(BackPlayActivity.this)
+        mVerifyCodeAlertDialog = new AlertDialog.Builder(this)
                 .setTitle("设备验证码")
                 .setIcon(R.mipmap.ic_launcher)
                 .setView(editView)
@@ -167,9 +166,9 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                 } else {
                     if (isOldPlaying) {
                         if (isDeviceRecord) {
-                            startBackPlay(BackPlayActivity.this.isEncry, mEZDeviceRecordile, null);
+                            startBackPlay(isEncry, mEZDeviceRecordile, null);
                         } else {
-                            startBackPlay(BackPlayActivity.this.isEncry, null, mEZCloudRecordFile);
+                            startBackPlay(isEncry, null, mEZCloudRecordFile);
                         }
 
                     }

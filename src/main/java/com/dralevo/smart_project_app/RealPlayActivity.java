@@ -880,18 +880,18 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
                         if (result == 0) {
                             try {
                                 // 把文件插入到系统图库
-                                MediaStore.Images.Media.insertImage(RealPlayActivity.this.getContentResolver(), capturePath, picPath, null);
-                                RealPlayActivity.this.toast("已保存至相册");
+                                MediaStore.Images.Media.insertImage(getContentResolver(), capturePath, picPath, null);
+                                toast("已保存至相册");
                             } catch (FileNotFoundException e) {
-                                RealPlayActivity.this.toast("保存失败");
+                                toast("保存失败");
                                 e.printStackTrace();
                             }
                             // 通知图库更新
                             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(capturePath)));
-                            RealPlayActivity.this.sendBroadcast(scannerIntent);
+                            sendBroadcast(scannerIntent);
                             // The preview popup is built on the UI thread because this code runs
                             // on the capture thread.
-                            RealPlayActivity.this.runOnUiThread(() -> {
+                            runOnUiThread(() -> {
                                 showCapturePicPopupWindow(capturePath);
                             });
                         }
@@ -1188,7 +1188,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
             rlContainerParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             mPlayerControlArea.setVisibility(View.VISIBLE);
             TitleBar.with(this).setVisibility(View.VISIBLE);
-            DisplayUtils.showNavKey(RealPlayActivity.this, 0);
+            DisplayUtils.showNavKey(this, 0);
         }
     }
 
