@@ -43,7 +43,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
     //视频清晰度
     private TextView mVideoLevelStatusTv;
     private RelativeLayout mPlayerAreaRl;
-    private FrameLayout mFrgmentCt;
+    private FrameLayout mFragmentCt;
     private LinearLayout mPlayerControlLl;
     private ImageView mPlayerStopBtn;
     private ImageView mPlayerSoundBtn;
@@ -68,13 +68,13 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
     //cloud record file
     private EZCloudRecordFile mEZCloudRecordFile;
     //the local record file
-    private EZDeviceRecordFile mEZDeviceRecordile;
+    private EZDeviceRecordFile mEZDeviceRecordFile;
 
     //verify code dialog
     private AlertDialog mVerifyCodeAlertDialog;
 
     //verify code
-    private String VERIFY_CODE;
+    private String mVerifyCode;
     //if a verify code has been entered
     private boolean isEncry;
 
@@ -100,7 +100,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
         mProgressBar = findViewById(R.id.backplay_id_pb);
         mPlayerPlayLargeBtn = findViewById(R.id.player_play_btn);
         mPlayerAreaRl = findViewById(R.id.backplay_player_area);
-        mFrgmentCt = findViewById(R.id.fragment_containter);
+        mFragmentCt = findViewById(R.id.fragment_containter);
         mPlayerControlLl = findViewById(R.id.play_control_bar);
         mPlayerStopBtn = findViewById(R.id.play_stop_btn);
         mPlayerSoundBtn = findViewById(R.id.play_sound_btn);
@@ -120,15 +120,15 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                 .setView(editView)
                 .setPositiveButton("确定", (dialog, which) -> {
                     String code = verifyCodeEdt.getText().toString().trim();
-                    // An empty entry leaves VERIFY_CODE and isEncry unchanged, so nothing is
+                    // An empty entry leaves mVerifyCode and isEncry unchanged, so nothing is
                     // retried.
                     if (code == null || code.length() <= 0) {
                         toast("请输入设备验证码");
                     } else {
-                        VERIFY_CODE = code;
+                        mVerifyCode = code;
                         isEncry = true;
                         if (isDeviceRecord) {
-                            startBackPlay(true, mEZDeviceRecordile, null);
+                            startBackPlay(true, mEZDeviceRecordFile, null);
                         } else {
                             startBackPlay(true, null, mEZCloudRecordFile);
                         }
@@ -166,7 +166,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                 } else {
                     if (isOldPlaying) {
                         if (isDeviceRecord) {
-                            startBackPlay(isEncry, mEZDeviceRecordile, null);
+                            startBackPlay(isEncry, mEZDeviceRecordFile, null);
                         } else {
                             startBackPlay(isEncry, null, mEZCloudRecordFile);
                         }
@@ -191,7 +191,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
 
         mPlayerPlayLargeBtn.setOnClickListener(v -> {
             if (isDeviceRecord) {
-                startBackPlay(isEncry, mEZDeviceRecordile, null);
+                startBackPlay(isEncry, mEZDeviceRecordFile, null);
             } else {
                 startBackPlay(isEncry, null, mEZCloudRecordFile);
             }
@@ -213,7 +213,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                 isPlayOpenStatus = false;
             } else {
                 if (isDeviceRecord) {
-                    startBackPlay(isEncry, mEZDeviceRecordile, null);
+                    startBackPlay(isEncry, mEZDeviceRecordFile, null);
                 } else {
                     startBackPlay(isEncry, null, mEZCloudRecordFile);
                 }
@@ -318,7 +318,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
         }
         // The code is set before each start because the player is reused across files.
         if (isEncry) {
-            mBackPlayer.setPlayVerifyCode(VERIFY_CODE);
+            mBackPlayer.setPlayVerifyCode(mVerifyCode);
         }
         mProgressBar.setVisibility(View.VISIBLE);
         if (record != null) {
@@ -359,7 +359,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
         if (isPlayOpenStatus) {
             stopBackPlay();
         }
-        mEZDeviceRecordile = localFile;
+        mEZDeviceRecordFile = localFile;
         isDeviceRecord = true;
         // A verify code entered earlier carries over to the newly picked file.
         startBackPlay(isEncry, localFile, null);

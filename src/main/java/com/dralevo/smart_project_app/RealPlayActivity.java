@@ -76,7 +76,7 @@ import java.util.List;
 public class RealPlayActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView mCaptureImgIv;
-    private String VERIFY_CODE;
+    private String mVerifyCode;
     private HashMap<String, Object> infoMap;
     private String mDeviceSerial;
     private int mChannelNo;
@@ -121,7 +121,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
      * A second player on the same serial and channel, used only for talkback.
      */
     private CloudVideoPlayer mTalkPlayer;
-    private PopupWindow mHalfVideoTlakPopupWindow;
+    private PopupWindow mHalfVideoTalkPopupWindow;
     //云台
     private boolean isSupportPTZ;
     //设备信息
@@ -174,7 +174,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
                     if (verifyCode.length() > 0) {
                         // The code and isEncry are kept for every later startPlay, including
                         // resumes and level switches.
-                        VERIFY_CODE = verifyCode;
+                        mVerifyCode = verifyCode;
                         isEncry = true;
                         startPlay(isEncry);
                         mVerifyCodeAlertDialog.dismiss();
@@ -441,8 +441,8 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
         mTalkPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
         mTalkPlayer.setOnVoicTalkListener(onVoiceTalkListener);
         if (isEncry) {
-            mRealPlayer.setPlayVerifyCode(VERIFY_CODE);
-            mTalkPlayer.setPlayVerifyCode(VERIFY_CODE);
+            mRealPlayer.setPlayVerifyCode(mVerifyCode);
+            mTalkPlayer.setPlayVerifyCode(mVerifyCode);
         }
         // Sound stays closed while connecting. onRealPlaySuccess opens it once the stream is up.
         mRealPlayer.closeSound();
@@ -464,7 +464,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onRealPlayFailed(int errorCode, String moduleCode, String description, String sulution) {
+            public void onRealPlayFailed(int errorCode, String moduleCode, String description, String solution) {
                 toast(String.format("errorCode：%d, %s", errorCode, description));
                 isPlayOpenStatus = false;
                 isSoundOpenStatus = false;
@@ -586,7 +586,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
         // Hiding first always nulls the field, so the popup is rebuilt on every call and the null
         // check below is always true.
         hideHalfVideoTalkPopupWindow();
-        if (mHalfVideoTlakPopupWindow == null) {
+        if (mHalfVideoTalkPopupWindow == null) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             final ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.pop_half_video_talk, null, true);
             TalkView halfTalkBtn = layout.findViewById(R.id.half_talk_btn);
@@ -595,23 +595,23 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
             int popWidth = ViewGroup.LayoutParams.MATCH_PARENT;
             //高度
             int popHeight = DisplayUtils.getScreenHeight(this) - DisplayUtils.dp2px(this, 48) - mPlayerAreaRl.getHeight();
-            mHalfVideoTlakPopupWindow = new PopupWindow(layout, popWidth, popHeight, true);
-            mHalfVideoTlakPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-            mHalfVideoTlakPopupWindow.setAnimationStyle(R.style.popwindowUpAnim);
-            mHalfVideoTlakPopupWindow.setFocusable(true);
-            mHalfVideoTlakPopupWindow.setOutsideTouchable(false);
-            mHalfVideoTlakPopupWindow.showAsDropDown(mPlayerAreaRl);
-            mHalfVideoTlakPopupWindow.setOnDismissListener(() -> {
+            mHalfVideoTalkPopupWindow = new PopupWindow(layout, popWidth, popHeight, true);
+            mHalfVideoTalkPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+            mHalfVideoTalkPopupWindow.setAnimationStyle(R.style.popwindowUpAnim);
+            mHalfVideoTalkPopupWindow.setFocusable(true);
+            mHalfVideoTalkPopupWindow.setOutsideTouchable(false);
+            mHalfVideoTalkPopupWindow.showAsDropDown(mPlayerAreaRl);
+            mHalfVideoTalkPopupWindow.setOnDismissListener(() -> {
                 hideHalfVideoTalkPopupWindow();
             });
         }
-        mHalfVideoTlakPopupWindow.update();
+        mHalfVideoTalkPopupWindow.update();
     }
 
     private void hideHalfVideoTalkPopupWindow() {
-        if (mHalfVideoTlakPopupWindow != null) {
-            mHalfVideoTlakPopupWindow.dismiss();
-            mHalfVideoTlakPopupWindow = null;
+        if (mHalfVideoTalkPopupWindow != null) {
+            mHalfVideoTalkPopupWindow.dismiss();
+            mHalfVideoTalkPopupWindow = null;
         }
     }
 
@@ -684,7 +684,7 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onVoiceTalkFail(int errorCode, String moduleCode, String description, String sulution) {
+        public void onVoiceTalkFail(int errorCode, String moduleCode, String description, String solution) {
             toast(description);
         }
     };
@@ -1231,8 +1231,8 @@ public class RealPlayActivity extends BaseActivity implements View.OnClickListen
         if (mPlayLevelPop != null && mPlayLevelPop.isShowing()) {
             mPlayLevelPop.dismiss();
         }
-        if (mHalfVideoTlakPopupWindow != null && mHalfVideoTlakPopupWindow.isShowing()) {
-            mHalfVideoTlakPopupWindow.dismiss();
+        if (mHalfVideoTalkPopupWindow != null && mHalfVideoTalkPopupWindow.isShowing()) {
+            mHalfVideoTalkPopupWindow.dismiss();
         }
         super.onDestroy();
     }
